@@ -1,0 +1,8 @@
+package mere.ram.mersalexpress;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Body left empty; Capacitor's BridgeActivity supplies the web view bridge and lifecycle.
+ */
+public class MainActivity extends BridgeActivity {}
